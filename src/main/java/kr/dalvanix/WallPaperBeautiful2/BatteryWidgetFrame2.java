@@ -167,8 +167,6 @@ public class BatteryWidgetFrame2 extends Activity implements CaulyAdViewListener
 
 	@Override
 	protected void onDestroy() {
-		super.onDestroy();
-
 		// 광고 view를 정리한다.
 
 		if (mCaulyAdView != null) {

@@ -181,8 +181,6 @@ public class SettingsTabActivity extends TabActivity implements CaulyAdViewListe
 
 	@Override
 	protected void onDestroy() {
-		super.onDestroy();
-
 		// 광고 view를 정리한다.
 
 		if (mCaulyAdView != null) {
