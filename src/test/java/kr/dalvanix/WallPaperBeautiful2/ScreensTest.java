@@ -43,32 +43,35 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void secondScreenIsDestroyedOnce() {
-		ActivityController<BatteryWidgetFrame2> controller =
-				Robolectric.buildActivity(BatteryWidgetFrame2.class).setup();
-		assertBanners(controller.get());
+	public void adScreensAreDestroyedOnce() {
+		for (Class<? extends Activity> screen : new Class[] {
+				BatteryWidgetFrame2.class, SettingsTabActivity.class }) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+			assertBanners(controller.get());
 
-		int[] destroyed = {0};
-		controller.get().getApplication().registerActivityLifecycleCallbacks(
-				new Application.ActivityLifecycleCallbacks() {
-					public void onActivityCreated(Activity a, Bundle b) {}
-					public void onActivityStarted(Activity a) {}
-					public void onActivityResumed(Activity a) {}
-					public void onActivityPaused(Activity a) {}
-					public void onActivityStopped(Activity a) {}
-					public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-					public void onActivityDestroyed(Activity a) {
-						destroyed[0]++;
-					}
-				});
-		controller.destroy();
-		assertEquals(1, destroyed[0]);
+			int[] destroyed = {0};
+			controller.get().getApplication().registerActivityLifecycleCallbacks(
+					new Application.ActivityLifecycleCallbacks() {
+						public void onActivityCreated(Activity a, Bundle b) {}
+						public void onActivityStarted(Activity a) {}
+						public void onActivityResumed(Activity a) {}
+						public void onActivityPaused(Activity a) {}
+						public void onActivityStopped(Activity a) {}
+						public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+						public void onActivityDestroyed(Activity a) {
+							if (a == controller.get()) {
+								destroyed[0]++;
+							}
+						}
+					});
+			controller.destroy();
+			assertEquals(screen.getName(), 1, destroyed[0]);
+		}
 	}
 
 	@Test
 	public void settingsScreenRunsTheOptionsInItsTab() {
 		SettingsTabActivity activity = Robolectric.setupActivity(SettingsTabActivity.class);
-		assertBanners(activity);
 
 		TabHost tabHost = activity.getTabHost();
 		TabHost.TabSpec spec = shadowOf(tabHost).getSpecByTag("TabTitle");
