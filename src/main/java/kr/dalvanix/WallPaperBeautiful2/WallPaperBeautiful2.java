@@ -58,7 +58,7 @@ public class WallPaperBeautiful2 extends WallpaperService {
         private int delay = 40;
         private int numberOfFlakes = 500;
         private int numberOfWinds = 0;
-        private int nsbug;
+        private int frameCount;
         float m_xOffset;
         int m_xPixels;
         float m_yOffset;
@@ -206,7 +206,7 @@ public class WallPaperBeautiful2 extends WallpaperService {
         }
 
         void drawFrame() {
-        	nsbug++;
+        	frameCount++;
 			makeFlakes();
     		makeWind();
     		// Winds are renewed or moved before this step and flakes move after it, so each flake
@@ -280,14 +280,11 @@ public class WallPaperBeautiful2 extends WallpaperService {
         }
         void drawSnow(Canvas c) { 
             c.drawRect(0.0f, 0.0f, c.getWidth(), c.getHeight(), backGroundPaint);
-            int i = (int)((float)(mBG.getWidth()*m_xOffset) - (float)(c.getWidth()*m_xOffset))*(-1);
-            int x = 0;
-            int y = 0;
 
             // The background is stretched to the full canvas and drawn at the origin, so it does
             // not scroll with the offsets.
             Bitmap b = Bitmap.createScaledBitmap(mBG, c.getWidth(), c.getHeight(), false);
-            c.drawBitmap(b, x, y, null);            
+            c.drawBitmap(b, 0, 0, null);            
 
         	if(bMode){
 	            for(int a=0;a<getNumberOfFlakes(); a++){
