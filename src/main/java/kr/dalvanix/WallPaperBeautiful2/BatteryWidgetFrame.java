@@ -102,11 +102,10 @@ public class BatteryWidgetFrame extends Activity implements
 			mCaulyAdView.setAdInfo(adInfo);
 			mCaulyAdView.setAdViewListener(this);
 
-			RelativeLayout rootView2 = (RelativeLayout)findViewById(R.id.java_root_view);
 			RelativeLayout.LayoutParams caulyLayout_params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			caulyLayout_params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			rootView2.addView(mCaulyAdView, caulyLayout_params);
+			rootView.addView(mCaulyAdView, caulyLayout_params);
 		}
 	}
 
@@ -199,7 +198,7 @@ public class BatteryWidgetFrame extends Activity implements
 	private CaulyInterstitialAd interstitialAd;
 
 	@Override
-	public void onLeaveInterstitialAd(CaulyInterstitialAd arg0) {
+	public void onLeaveInterstitialAd(CaulyInterstitialAd ad) {
 		
 	}
 

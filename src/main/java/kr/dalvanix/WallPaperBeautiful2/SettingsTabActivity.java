@@ -101,11 +101,10 @@ public class SettingsTabActivity extends TabActivity implements CaulyAdViewListe
  			mCaulyAdView.setAdInfo(adInfo);
  			mCaulyAdView.setAdViewListener(this);
 
- 			RelativeLayout rootView2 = (RelativeLayout)findViewById(R.id.java_root_view);
  			RelativeLayout.LayoutParams caulyLayout_params = new RelativeLayout.LayoutParams(
  					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
  			caulyLayout_params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
- 			rootView2.addView(mCaulyAdView, caulyLayout_params);
+ 			rootView.addView(mCaulyAdView, caulyLayout_params);
  		}
 	}
 
