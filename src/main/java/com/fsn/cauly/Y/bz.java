@@ -27,7 +27,7 @@ public abstract class bz implements cb {
 	}
 
 	public void i() {
-		if( i != null && i != null ) {
+		if( i != null ) {
 			i.a(this);
 		}
 	}	
